@@ -1,0 +1,47 @@
+package com.xiao.nicevideoplayer;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Small replacement for NiceVideoPlayer (not served), playing through Android's MediaPlayer.
+ * The controller shows the title on top and a button that enters and leaves full screen.
+ */
+public class TxVideoPlayerController extends FrameLayout {
+    private final TextView title;
+    private final TextView fullScreen;
+    private NiceVideoPlayer player;
+
+    public TxVideoPlayerController(Context context) {
+        super(context);
+        title = new TextView(context);
+        title.setTextColor(Color.WHITE);
+        title.setPadding(24, 16, 24, 16);
+        addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        fullScreen = new TextView(context);
+        fullScreen.setTextColor(Color.WHITE);
+        fullScreen.setPadding(24, 16, 24, 16);
+        fullScreen.setText("全屏");
+        fullScreen.setOnClickListener(v -> {
+            if (player == null) return;
+            if (player.isFullScreen()) player.exitFullScreen();
+            else player.enterFullScreen();
+        });
+        addView(fullScreen, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+    }
+
+    public void setTitle(String text) {
+        title.setText(text);
+    }
+
+    void setNiceVideoPlayer(NiceVideoPlayer player) {
+        this.player = player;
+    }
+
+    void onFullScreenChanged(boolean full) {
+        fullScreen.setText(full ? "退出全屏" : "全屏");
+    }
+}
