@@ -2,12 +2,12 @@ package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.Settings;
 
 import java.util.ArrayList;
@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * Small replacement for XXPermissions (not served): checks the asked permissions as they stand
- * and answers with onGranted for those held, onDenied for the others. All-files access is the
- * special permission that Environment.isExternalStorageManager() reports from Android 11 on.
+ * and answers with onGranted for those held, onDenied for the others. From Android 11 on,
+ * all-files access is an app op that the user sets on its settings page.
  */
 public class XXPermissions {
     private final Activity activity;
@@ -47,7 +47,9 @@ public class XXPermissions {
 
     private static boolean isGranted(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
+            int mode = context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(
+                    AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid, context.getPackageName());
+            if (mode != AppOpsManager.MODE_DEFAULT) return mode == AppOpsManager.MODE_ALLOWED;
         }
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
