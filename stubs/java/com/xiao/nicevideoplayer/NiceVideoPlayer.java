@@ -2,13 +2,12 @@ package com.xiao.nicevideoplayer;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.Surface;
-import android.view.TextureView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -20,14 +19,13 @@ import java.util.Map;
  * The picture and its controller sit in one container, which full screen moves onto the
  * activity's content view and back.
  */
-public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
+public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
     public static final int TYPE_NATIVE = 222;
 
     private final FrameLayout container;
-    private final TextureView textureView;
     private TxVideoPlayerController controller;
     private MediaPlayer mediaPlayer;
-    private Surface surface;
+    private SurfaceHolder surface;
     private String url;
     private Map<String, String> headers;
     private boolean fullScreen;
@@ -36,9 +34,9 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         super(context, attrs);
         container = new FrameLayout(context);
         container.setBackgroundColor(0xFF000000);
-        textureView = new TextureView(context);
-        textureView.setSurfaceTextureListener(this);
-        container.addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        SurfaceView surfaceView = new SurfaceView(context);
+        surfaceView.getHolder().addCallback(this);
+        container.addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         addView(container, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
@@ -62,7 +60,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(MediaPlayer::start);
-        if (surface != null) mediaPlayer.setSurface(surface);
+        if (surface != null) mediaPlayer.setDisplay(surface);
         try {
             mediaPlayer.setDataSource(getContext(), Uri.parse(url), headers);
             mediaPlayer.prepareAsync();
@@ -109,23 +107,18 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-        surface = new Surface(texture);
-        if (mediaPlayer != null) mediaPlayer.setSurface(surface);
+    public void surfaceCreated(SurfaceHolder holder) {
+        surface = holder;
+        if (mediaPlayer != null) mediaPlayer.setDisplay(holder);
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
 
     @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         surface = null;
-        if (mediaPlayer != null) mediaPlayer.setSurface(null);
-        return true;
-    }
-
-    @Override
-    public void onSurfaceTextureUpdated(SurfaceTexture texture) {
+        if (mediaPlayer != null) mediaPlayer.setDisplay(null);
     }
 }
