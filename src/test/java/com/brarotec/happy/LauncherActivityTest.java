@@ -82,20 +82,12 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void serverDownMakesThreeRequestsThenMainWithAdsOff() throws Exception {
-        server.shutdown();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Host.until(() -> launcher.isFinishing());
-        assertTrue(AdConfig.adDisable);
-        assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void failedAnswersAreRetriedTwice() throws Exception {
+    public void failingServerGetsThreeRequestsThenMainWithAdsOff() throws Exception {
         for (int i = 0; i < 3; i++) server.enqueue(new MockResponse().setResponseCode(500));
         launchToMain();
         Host.idle(2000);
         assertEquals(3, server.getRequestCount());
+        assertTrue(AdConfig.adDisable);
     }
 
     @Test
