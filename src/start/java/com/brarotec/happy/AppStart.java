@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,7 +24,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -37,7 +40,8 @@ import stubserver.ImageServer;
  * The app's start on this machine (run by the README's start command, not by the tests): starts
  * the stubs/ servers (unless -Dservers=off), launches the manifest's launcher activity in
  * Robolectric, follows it to the main screen and writes target/main-screen.png. It does the
- * host's part only: the media info that Robolectric's MediaPlayer needs for the bundled videos.
+ * host's part only: the media info that Robolectric's MediaPlayer needs for the bundled videos,
+ * and the first use of the native graphics' JNI constants on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +52,7 @@ public class AppStart {
         List<HttpServer> servers = new ArrayList<>();
         if (!"off".equals(System.getProperty("servers"))) servers.addAll(startServers());
         Context context = RuntimeEnvironment.getApplication();
+        initNativeConstants();
         addMediaInfo(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
@@ -64,6 +69,20 @@ public class AppStart {
         servers.add(ConfigServer.start(8090, Paths.get("stubs/server/config.json")));
         servers.add(ImageServer.start(80, Paths.get("src/main/assets")));
         return servers;
+    }
+
+    /**
+     * Robolectric's native graphics library looks up its JNI class constants on first use, through
+     * a JNIEnv that it keeps in one global which every caller overwrites. When two of Glide's
+     * threads decode at once before that first use has ended, the lookup runs on one thread with
+     * the other's JNIEnv and the library aborts the JVM ("Class not found: java/nio/FloatBuffer").
+     * A file-descriptor decode (Glide's path) on the main thread, before the app starts any
+     * thread, makes that first use alone; the constants are then never looked up again.
+     */
+    private static void initNativeConstants() throws IOException {
+        try (FileInputStream in = new FileInputStream("pom.xml")) {
+            BitmapFactory.decodeFileDescriptor(in.getFD());
+        }
     }
 
     /** Tells Robolectric's MediaPlayer about every bundled video. */
