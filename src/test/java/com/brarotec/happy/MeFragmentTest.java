@@ -46,9 +46,14 @@ public class MeFragmentTest {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.etContent)).setText("   ");
         Host.click(feedback, R.id.btnSubmit);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入反馈内容") != null);
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        assertTrue(Host.findText(first.getWindow().getDecorView(), "请输入反馈内容") != null);
+        Host.idle(500);
+        Host.click(feedback, R.id.btnSubmit);
         Host.idle(1500);
+        assertFalse(first.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(feedback.isFinishing());
 
         ((EditText) feedback.findViewById(R.id.etContent)).setText("希望多一些壁纸");

@@ -50,6 +50,7 @@ public class WallpapersTest {
     private final MockWebServer images = new MockWebServer();
 
     private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+    private volatile int status = 200;
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +62,7 @@ public class WallpapersTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 paths.add(request.getPath());
-                return new MockResponse().setBody(new Buffer().write(png.toByteArray()));
+                return new MockResponse().setResponseCode(status).setBody(new Buffer().write(png.toByteArray()));
             }
         });
         images.start(InetAddress.getByName("127.0.0.1"), 80);
@@ -123,9 +124,15 @@ public class WallpapersTest {
     }
 
     @Test
-    public void downloadFailsWithTheImageServerStopped() throws Exception {
+    public void downloadFailsOnAnErrorStatusOrWithTheImageServerStopped() throws Exception {
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         ImgDetailActivity pages = openPages();
+        status = 404;
+        Host.click(pages, R.id.ivDownload);
+        Host.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = new File(App.getContext().getImgPath()).listFiles();
+        assertTrue(saved == null || saved.length == 0);
+        ShadowToast.reset();
         images.shutdown();
         Host.click(pages, R.id.ivDownload);
         Host.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));

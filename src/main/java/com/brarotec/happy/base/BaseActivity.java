@@ -94,13 +94,14 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(tip)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
 
-        // Dismisses after TIP_DURATION (1000 ms). The callback reads the field, so if a newer tip
-        // replaced this one, the newer tip closes early.
+        // Dismisses this tip after TIP_DURATION (1000 ms), even if a newer tip has replaced it in
+        // the field.
         delayView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, TIP_DURATION);
     }
@@ -111,11 +112,12 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(tip)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
 
         delayView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, TIP_DURATION);
     }
@@ -126,11 +128,12 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(tip)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
 
         delayView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, TIP_DURATION);
     }
@@ -141,18 +144,19 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(tip)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
 
         delayView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, TIP_DURATION);
     }
 
-    private void dismissTip(){
-        if (tipDialog != null && tipDialog.isShowing()) {
-            tipDialog.dismiss();
+    private void dismissTip(QMUITipDialog dialog){
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
     private static String curVideoClass;

@@ -84,12 +84,12 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(tip)
                 .create();
         tipDialog.show();
-        // Shares BaseActivity.TIP_DURATION, so tips close after 1000 ms. A newer tip may be closed
-        // early by this callback.
+        final QMUITipDialog shown = tipDialog;
+        // Shares BaseActivity.TIP_DURATION, so each tip closes 1000 ms after it was shown.
         delayView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, BaseActivity.TIP_DURATION);
     }
@@ -100,10 +100,11 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(tip)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         delayView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, BaseActivity.TIP_DURATION);
     }
@@ -114,17 +115,18 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(tip)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         delayView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(shown);
             }
         }, BaseActivity.TIP_DURATION);
     }
 
-    private void dismissTip(){
-        if (tipDialog != null && tipDialog.isShowing()) {
-            tipDialog.dismiss();
+    private void dismissTip(QMUITipDialog dialog){
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 

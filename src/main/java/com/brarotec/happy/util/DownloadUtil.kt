@@ -79,7 +79,7 @@ class DownloadUtil {
                                 }
 
                                 // OkHttp calls this for every completed response whatever its
-                                // status code, and the body is written as received.
+                                // status code; only a successful one is written to the file.
                                 override fun onResponse(call: Call, response: okhttp3.Response) {
                                     var inputStream: InputStream? = null
                                     // The body is copied in 2048-byte chunks until read returns
@@ -90,6 +90,7 @@ class DownloadUtil {
                                     val destFile = File(destAdd)
                                     try {
                                         inputStream = response.body?.byteStream()
+                                        if (!response.isSuccessful) throw IOException("HTTP " + response.code)
 
                                         fileOutputStream = FileOutputStream(destFile)
                                         // a missing body counts as zero bytes read, not as end of stream
