@@ -155,7 +155,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     private void dismissTip(QMUITipDialog dialog){
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog.isShowing()) {
             dialog.dismiss();
         }
     }
