@@ -41,24 +41,24 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
         // Debouncing drops a rapid repeat tap, so a double tap does not start the ad twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View clickedView) {
+                target.onViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.ivSetting, "method 'onViewClick'");
         ivSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View clickedView) {
+                target.onViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.ivDownload, "method 'onViewClick'");
         ivDownloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View clickedView) {
+                target.onViewClick(clickedView);
             }
         });
     }

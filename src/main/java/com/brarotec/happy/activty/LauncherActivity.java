@@ -228,12 +228,12 @@ public class LauncherActivity extends BaseActivity {
                         // Applied last, so "1" or "2" here overrides status, vacation and the
                         // meizu/baidu values. For example, meizu "7" with wandoujia "2" ends with
                         // rewardAmount 1.
-                        String bubbleType = map.get("wandoujia");
-                        if ("1".equals(bubbleType)) {
+                        String wandoujiaType = map.get("wandoujia");
+                        if ("1".equals(wandoujiaType)) {
                             AdConfig.vacation = 1;
                             AdConfig.rewardAmount = 3;
                             AdConfig.dialogAdAmount = 3;
-                        }else if ("2".equals(bubbleType)){
+                        }else if ("2".equals(wandoujiaType)){
                             AdConfig.vacation = 2;
                             AdConfig.rewardAmount = 1;
                             AdConfig.dialogAdAmount = 1;
@@ -329,12 +329,12 @@ public class LauncherActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         }
-                        String bubbleType = map.get("wandoujia");
-                        if ("1".equals(bubbleType)) {
+                        String wandoujiaType = map.get("wandoujia");
+                        if ("1".equals(wandoujiaType)) {
                             AdConfig.vacation = 1;
                             AdConfig.rewardAmount = 3;
                             AdConfig.dialogAdAmount = 3;
-                        }else if ("2".equals(bubbleType)){
+                        }else if ("2".equals(wandoujiaType)){
                             AdConfig.vacation = 2;
                             AdConfig.rewardAmount = 1;
                             AdConfig.dialogAdAmount = 1;

@@ -31,17 +31,16 @@ public class ImageDetailsAdapter extends VideoPlayAdapter<ImageDetailsAdapter.Vi
     /**
      * The listener may be null. Page changes are then only recorded in mCurrentPosition.
      */
-    public ImageDetailsAdapter(Context mContext, OnPageSelectedLister searchActivity) {
+    public ImageDetailsAdapter(Context mContext, OnPageSelectedLister lister) {
         this.mContext = mContext;
-        this.lister = searchActivity;
+        this.lister = lister;
         imgList = new ArrayList<>();
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_image_details,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

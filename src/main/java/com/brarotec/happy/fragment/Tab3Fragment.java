@@ -48,23 +48,22 @@ public class Tab3Fragment extends AdFragment {
 
     private void loadData() {
         try {
-            String configJson = "";
             InputStream inputStream = getActivity().getAssets().open("type.json");
             // available() is taken as the full asset size, and a single read is expected to fill
             // the buffer.
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-            configJson = new String(buffer, Charset.forName("UTF-8"));
+            String configJson = new String(buffer, Charset.forName("UTF-8"));
             // TypeToken keeps the generic type, so Gson builds GameInfo objects rather than maps.
             Type collectionType = new TypeToken<ArrayList<GameInfo>>() {
             }.getType();
-            List<GameInfo> listKeyWord = new Gson().fromJson(configJson, collectionType);
+            List<GameInfo> typeList = new Gson().fromJson(configJson, collectionType);
 
 
             // The adapter and list setup sit inside the try. On a read or parse error the list
             // gets no adapter, and the error is only printed.
-            adapter = new Tab3Adapter(listKeyWord);
+            adapter = new Tab3Adapter(typeList);
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 item = this.adapter.getItem(position);
                 showVideoAd();
