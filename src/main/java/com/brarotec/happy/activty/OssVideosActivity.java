@@ -58,7 +58,6 @@ public class OssVideosActivity extends AdActivity {
 
     @Override
     protected void init() {
-        getIntent();
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         list.setLayoutManager(new GridLayoutManager(this, 1));
         list.addItemDecoration(new GridSpaceItemDecoration(1, 10, 10));

@@ -72,7 +72,6 @@ public abstract class BaseActivity extends QMUIActivity {
     public void showLoading(String desc) {
         // Only the newest loading dialog is tracked. Call hideLoading first if another may still
         // be showing.
-        loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(desc)

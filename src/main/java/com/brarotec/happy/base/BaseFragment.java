@@ -64,7 +64,6 @@ public abstract class BaseFragment extends QMUIFragment {
     public void showLoading(String desc) {
         // Only the newest dialog is tracked. setCancelable is not called here, unlike
         // BaseActivity.
-        loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(desc)

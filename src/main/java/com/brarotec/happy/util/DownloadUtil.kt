@@ -41,7 +41,7 @@ class DownloadUtil {
                         // treated like a denial below.
                         if (all) {
 
-                            var imgPath = App.getContext().getImgPath()
+                            val imgPath = App.getContext().getImgPath()
                             val dest = File(imgPath)
                             if (!dest.exists()) {
                                 dest.mkdirs()
@@ -116,12 +116,12 @@ class DownloadUtil {
                                         try {
                                             inputStream?.close()
                                         } catch (e: IOException) {
-                                            e.printStackTrace();
+                                            e.printStackTrace()
                                         }
                                         try {
                                             fileOutputStream?.close()
                                         } catch (e: IOException) {
-                                            e.printStackTrace();
+                                            e.printStackTrace()
                                         }
                                     }
 
